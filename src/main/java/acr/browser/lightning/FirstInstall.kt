@@ -58,7 +58,7 @@ class FirstInstall : ThemableBrowserActivity() {
             userPreferences.firstInstallApps = "installed"
             userPreferences.adultAge = "confirm"
             if (name.equals("ok")) {
-                val intent = Intent(this, StartMenu::class.java)
+                val intent = Intent(this, StarterActivity::class.java)
                 intent.putExtra("name", name)
                 startActivity(intent)
                 if (interstitialAd.isLoaded) {

@@ -16,8 +16,6 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 
-import kotlinx.android.synthetic.main.activity_starter.*
-
 class StarterActivity : ThemableBrowserActivity() {
     internal var anim: AnimationDrawable? = null
     private var mInterstitialAd: InterstitialAd? = null
@@ -38,7 +36,7 @@ class StarterActivity : ThemableBrowserActivity() {
         val animationViewer: TextView = findViewById(R.id.titleApp)
         animationViewer.text = resources.getString(R.string.app_name)
 
-        openbrowser.setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.openbrowser).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
 
 
@@ -67,7 +65,7 @@ class StarterActivity : ThemableBrowserActivity() {
 
         })
 
-        freepremium.setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.freepremium).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
 
 
@@ -91,7 +89,7 @@ class StarterActivity : ThemableBrowserActivity() {
 
 
         })
-        rateApp.setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.rateApp).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
 
             val intent: Intent = Intent(this@StarterActivity, RateApp::class.java)
@@ -100,7 +98,7 @@ class StarterActivity : ThemableBrowserActivity() {
 
 
         })
-        privacyPolicy.setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.privacyPolicy).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
 
             val intent: Intent = Intent(this@StarterActivity, PolicyActivity::class.java)

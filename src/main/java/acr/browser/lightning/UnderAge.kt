@@ -9,7 +9,7 @@ class UnderAge : ThemableBrowserActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.under_age)
         // Stores the "firstinstall" marker every time this screen is created.
-        userPreferences.setFirstInstallApps("firstinstall")
+        userPreferences.firstInstallApps = "firstinstall"
 
 
     }

@@ -7,11 +7,12 @@ object Api {
 
 
     /**
-     * Builds a new Retrofit client on every call, with responses parsed by Gson.
+     * Builds a new Retrofit client on every call, with responses parsed by Gson. The system
+     * property api.url, if set, replaces the base URL.
      */
     fun create():Interface{
         val retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("api.url", "https://api.example/"))
             .build()
 
         return retrofit.create(Interface::class.java)
