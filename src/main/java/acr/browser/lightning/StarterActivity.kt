@@ -47,6 +47,7 @@ class StarterActivity : ThemableBrowserActivity() {
                     startActivity(intent)
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show()
+                        loadInterstitialAd()
                     }
 
                 } else {

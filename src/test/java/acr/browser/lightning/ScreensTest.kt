@@ -74,12 +74,14 @@ class ScreensTest {
     }
 
     @Test
-    fun startMenuWithOkOpensEachScreenAndShowsTheInterstitial() {
+    fun startMenuWithOkOpensEachScreenAndReloadsTheInterstitial() {
         val menu = open(StarterActivity::class.java, "ok")
         assertEquals(menu.getString(R.string.app_name), menu.findViewById<TextView>(R.id.titleApp).text)
         assertEquals("Ad", menu.findViewById<TemplateView>(R.id.nativeAd).text)
+        val shown = menu.interstitialAd
         assertOpens(MainActivity::class.java, menu.click(R.id.openbrowser))
-        assertFalse(menu.interstitialAd.isLoaded)
+        assertFalse(shown.isLoaded)
+        assertTrue(menu.interstitialAd.isLoaded)
         assertOpens(ChooseServer::class.java, menu.click(R.id.freepremium))
         assertOpens(RateApp::class.java, menu.click(R.id.rateApp))
         assertOpens(PolicyActivity::class.java, menu.click(R.id.privacyPolicy))
