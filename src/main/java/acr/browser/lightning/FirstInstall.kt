@@ -29,8 +29,7 @@ class FirstInstall : ThemableBrowserActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.first_install)
 
-        val intent0 = intent
-        val name = intent0.getStringExtra("name")
+        val name = intent.getStringExtra("name")
 
         var logo = findViewById<ImageView>(R.id.bgapp)
         var logo2 = findViewById<ImageView>(R.id.clover)
