@@ -43,9 +43,9 @@ class ConnectActivity : ThemableBrowserActivity() {
         frombottom = AnimationUtils.loadAnimation(this,
             R.anim.frombottom)
 
-        logo.animate().translationY(-1900.toFloat()).setDuration(800).startDelay = 300
+        logo.animate().translationY(-1900f).setDuration(800).startDelay = 300
         logo2.animate().alpha(0f).setDuration(800).startDelay = 600
-        layoutm.animate().translationY(140.toFloat()).alpha(0f).setDuration(800).startDelay = 300
+        layoutm.animate().translationY(140f).alpha(0f).setDuration(800).startDelay = 300
 
         findViewById<LinearLayout>(R.id.texthome).startAnimation(frombottom)
         findViewById<LinearLayout>(R.id.menus).startAnimation(frombottom)
