@@ -33,8 +33,8 @@ class StarterActivity : ThemableBrowserActivity() {
         val adReg = AdRequest.Builder().build()
 
 
-        val animationViewer: TextView = findViewById(R.id.titleApp)
-        animationViewer.text = resources.getString(R.string.app_name)
+        val titleApp: TextView = findViewById(R.id.titleApp)
+        titleApp.text = resources.getString(R.string.app_name)
 
         findViewById<View>(R.id.openbrowser).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
